@@ -60,7 +60,7 @@ public class MainActivity extends AppCompatActivity implements PictureActionList
 	private void initViews() {
 		Toolbar toolbar = findViewById(R.id.toolbar);
 		setSupportActionBar(toolbar);
-		getSupportActionBar().r(R.mipmap.ic_launcher);
+		getSupportActionBar().setIcon(R.mipmap.ic_launcher);
 
 		categorySpinner = findViewById(R.id.category_spinner);
 

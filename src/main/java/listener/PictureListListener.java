@@ -1,0 +1,8 @@
+package listener;
+
+public interface PictureListListener {
+
+	void reloadCategory(int categoryId);
+
+	void reloadPictures();
+}
