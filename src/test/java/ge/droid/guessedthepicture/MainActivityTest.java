@@ -11,6 +11,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.Spinner;
@@ -62,16 +63,24 @@ public class MainActivityTest {
 		return titles;
 	}
 
-	private void toggleRow(int position) {
+	private View row(int position) {
 		titles();
-		((RecyclerView) activity.findViewById(R.id.recyclerView)).getChildAt(position).findViewById(R.id.guessed_check_box).performClick();
+		return ((RecyclerView) activity.findViewById(R.id.recyclerView)).getChildAt(position);
 	}
 
-	private void enterDate(String text) {
+	private void toggleRow(int position) {
+		row(position).findViewById(R.id.guessed_check_box).performClick();
+	}
+
+	private Dialog typeDate(String text) {
 		shadowOf(activity).clickMenuItem(R.id.action_date);
 		Dialog dialog = ShadowDialog.getLatestDialog();
 		((EditText) dialog.findViewById(R.id.date_input)).setText(text);
-		dialog.findViewById(R.id.ok_button).performClick();
+		return dialog;
+	}
+
+	private void enterDate(String text) {
+		typeDate(text).findViewById(R.id.ok_button).performClick();
 	}
 
 	private SharedPreferences preferences() {
@@ -109,8 +118,7 @@ public class MainActivityTest {
 
 	@Test
 	public void rowOpensPictureDialogAndMissingImageShowsLauncherIcon() {
-		titles();
-		((RecyclerView) activity.findViewById(R.id.recyclerView)).getChildAt(1).performClick();
+		row(1).performClick();
 		Dialog dialog = ShadowDialog.getLatestDialog();
 		assertTrue(dialog instanceof PictureDialog);
 		assertEquals("Animals 2", ((TextView) dialog.findViewById(R.id.picture_title_text_view)).getText().toString());
@@ -177,9 +185,7 @@ public class MainActivityTest {
 
 	@Test
 	public void dateCancelStoresNothing() {
-		shadowOf(activity).clickMenuItem(R.id.action_date);
-		Dialog dialog = ShadowDialog.getLatestDialog();
-		((EditText) dialog.findViewById(R.id.date_input)).setText("2026-12-16");
+		Dialog dialog = typeDate("2026-12-16");
 		dialog.findViewById(R.id.cancel_button).performClick();
 		assertFalse(dialog.isShowing());
 		assertFalse(preferences().contains("date_ms"));
