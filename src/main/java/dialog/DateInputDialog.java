@@ -39,11 +39,15 @@ public abstract class DateInputDialog extends Dialog {
 			@Override
 			public void onClick(View view) {
 				// Every non-digit is stripped, so "12-34" saves 1234 and an empty field saves 0.
-				// More digits than a long holds make Long.valueOf throw.
+				// More digits than a long holds are rejected: nothing is stored and the dialog stays open.
 				String newInputText = dateInput.getText().toString().replaceAll("[^0-9]", "");
 				long timeMillis = 0;
 				if (!newInputText.equals("")) {
-					timeMillis = Long.valueOf(newInputText);
+					try {
+						timeMillis = Long.valueOf(newInputText);
+					} catch (NumberFormatException e) {
+						return;
+					}
 				}
 				SharedPreferences.Editor prefs = PreferenceManager.getDefaultSharedPreferences(context).edit();
 				prefs.putLong("date_ms", timeMillis);

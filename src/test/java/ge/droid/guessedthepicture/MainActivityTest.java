@@ -184,10 +184,14 @@ public class MainActivityTest {
 	}
 
 	@Test
-	public void dateCancelStoresNothing() {
+	public void dateCancelOrTooManyDigitsStoresNothing() {
 		Dialog dialog = typeDate("2026-12-16");
 		dialog.findViewById(R.id.cancel_button).performClick();
 		assertFalse(dialog.isShowing());
+		assertFalse(preferences().contains("date_ms"));
+		dialog = typeDate("99999999999999999999");
+		dialog.findViewById(R.id.ok_button).performClick();
+		assertTrue(dialog.isShowing());
 		assertFalse(preferences().contains("date_ms"));
 		assertEquals(Arrays.asList("Animals 1", "Animals 2", "Animals 3"), titles());
 	}
