@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 import android.view.View;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.EditText;
 
@@ -23,7 +24,7 @@ public abstract class DateInputDialog extends Dialog {
 	public abstract void onDateSaved();
 
 	private void setup(final Context context) {
-		requestWindowFeature(1);
+		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.date_input_dialog_layout);
 		setCancelable(true);
 

@@ -3,6 +3,7 @@ package dialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.view.View;
+import android.view.Window;
 import android.widget.Button;
 
 import ge.droid.guessedthepicture.R;
@@ -18,7 +19,7 @@ public class WarningDialog extends Dialog {
 	}
 
 	private void setup(final Context context) {
-		requestWindowFeature(1);
+		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.warning_dialog_layout);
 		setCancelable(true);
 
