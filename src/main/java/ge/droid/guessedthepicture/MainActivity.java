@@ -68,7 +68,7 @@ public class MainActivity extends AppCompatActivity implements PictureActionList
 		LinearLayoutManager layoutManager = new LinearLayoutManager(getApplicationContext());
 		recyclerView.setLayoutManager(layoutManager);
 		recyclerView.setItemAnimator(new DefaultItemAnimator());
-		recyclerView.addItemDecoration(new ItemDivider(MainActivity.this, 1));
+		recyclerView.addItemDecoration(new ItemDivider(MainActivity.this, ItemDivider.VERTICAL));
 
 		adView = findViewById(R.id.adView);
 		AdRequest adRequest = new AdRequest.Builder().build();
