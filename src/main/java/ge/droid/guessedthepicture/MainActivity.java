@@ -175,9 +175,9 @@ public class MainActivity extends AppCompatActivity implements PictureActionList
 	}
 
 	@Override
-	public void reloadCategory(int position) {
+	public void reloadCategory(int categoryId) {
 		// The value is used as the category id as it is, with no +1 offset.
-		loadPictures(position);
+		loadPictures(categoryId);
 	}
 
 	@Override
