@@ -24,7 +24,7 @@ public final class StringTriple extends AbstractSafeParcelable {
 	}
 
 	@Override
-	public final void writeToParcel(Parcel parcel, int i) {
+	public final void writeToParcel(Parcel parcel, int flags) {
 		// start is needed by finishObjectHeader to fill in the object's length. Null strings are
 		// omitted, and the reader then leaves them null.
 		int start = SafeParcelWriter.beginObjectHeader(parcel);

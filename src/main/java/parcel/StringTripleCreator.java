@@ -41,7 +41,7 @@ public final class StringTripleCreator
 	}
 
 	@Override
-	public final Object[] newArray(int i) {
-		return new StringTriple[i];
+	public final Object[] newArray(int size) {
+		return new StringTriple[size];
 	}
 }
